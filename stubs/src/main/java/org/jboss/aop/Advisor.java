@@ -1,0 +1,6 @@
+/* Stand-in for the AOP library the invoker was woven with: only what the woven class calls. */
+package org.jboss.aop;
+
+public abstract class Advisor
+{
+}

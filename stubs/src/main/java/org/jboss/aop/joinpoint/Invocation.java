@@ -1,0 +1,9 @@
+/* Stand-in for the AOP library the invoker was woven with: only what the woven class calls. */
+package org.jboss.aop.joinpoint;
+
+public interface Invocation
+{
+   Object invokeNext() throws Throwable;
+
+   Invocation copy();
+}
