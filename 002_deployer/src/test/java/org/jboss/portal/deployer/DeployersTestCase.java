@@ -1,4 +1,4 @@
-package org.jboss.portal.deployer.parsing;
+package org.jboss.portal.deployer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -6,15 +6,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.jboss.deployers.plugins.DeployerRunner;
 import org.jboss.deployers.spi.DeploymentException;
 import org.jboss.deployers.spi.deployer.helpers.AbstractDeployer;
 import org.jboss.deployers.vfs.spi.structure.VFSDeploymentUnit;
+import org.jboss.portal.deployer.container.InstanceDeployment;
+import org.jboss.portal.deployer.container.PortalObjectDeployment;
+import org.jboss.portal.deployer.container.PortletDeployment;
+import org.jboss.portal.deployer.parsing.JBossPortletParsingDeployer;
+import org.jboss.portal.deployer.parsing.MergedPortletParsingDeployer;
+import org.jboss.portal.deployer.parsing.PortalAppParsingDeployer;
+import org.jboss.portal.deployer.parsing.PortalObjectParsingDeployer;
+import org.jboss.portal.deployer.parsing.PortletInstancesParsingDeployer;
+import org.jboss.portal.deployer.parsing.PortletParsingDeployer;
 import org.jboss.portal.deployer.portal.webapp.WebAppContextDeployer;
 import org.jboss.portal.metadata.jboss.app.PortalAppMetaData;
 import org.jboss.portal.metadata.jboss.portlet.JBossPortletAppMetaData;
@@ -26,7 +39,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class ParsingDeployersTestCase
+public class DeployersTestCase
 {
    static final String PORTLET_XML = "<portlet-app xmlns='http://java.sun.com/xml/ns/portlet/portlet-app_1_0.xsd' version='1.0'>"
       + "<portlet><portlet-name>NewsPortlet</portlet-name><portlet-class>News</portlet-class></portlet>"
@@ -117,5 +130,41 @@ public class ParsingDeployersTestCase
       assertNull(portlets.get("DefaultPortlet"));
       Map<String, JBossPortletMetaData> copies = merge(true, "portlet.xml", PORTLET_XML).getPortlets();
       assertNotSame(copies.get("CMSPortlet"), copies.get("MapPortlet"));
+   }
+
+   @Test
+   public void testPortletInstanceAndObjectDeployers() throws Exception
+   {
+      final List<Object[]> calls = new ArrayList<Object[]>();
+      Object deployment = Proxy.newProxyInstance(getClass().getClassLoader(),
+         new Class<?>[]{PortletDeployment.class, InstanceDeployment.class, PortalObjectDeployment.class},
+         (proxy, method, args) -> {
+            calls.add(args);
+            return null;
+         });
+      PortletDeployer portlets = new PortletDeployer();
+      portlets.addDeployment((PortletDeployment)deployment);
+      InstanceDeployer instances = new InstanceDeployer();
+      instances.addDeployment((InstanceDeployment)deployment);
+      PortalObjectDeployer objects = new PortalObjectDeployer();
+      objects.addDeployment((PortalObjectDeployment)deployment);
+      MergedPortletParsingDeployer merged = new MergedPortletParsingDeployer();
+      merged.setStandardPortletFileLocation("standard-jboss-portlet.xml");
+      VFSDeploymentUnit unit = war("portlet.xml", PORTLET_XML,
+         "portlet-instances.xml", "<portlet-instances/>", "news-object.xml", "<portal-object/>");
+      DeployerRunner runner = new DeployerRunner(new WebAppContextDeployer(), new PortletParsingDeployer(),
+         new PortletInstancesParsingDeployer(), new PortalObjectParsingDeployer(), merged, portlets, instances, objects);
+      runner.deploy(unit);
+
+      URL warRoot = unit.getRoot().toURL();
+      JBossPortletAppMetaData jboss = unit.getAttachment(MergedPortletParsingDeployer.PORTLET_MERGED_ATTACHMENT_NAME, JBossPortletAppMetaData.class);
+      assertEquals(Arrays.asList(null, warRoot, unit.getClassLoader(), "news", jboss, unit.getAttachment(PortletApplication10MetaData.class)),
+         Arrays.asList(calls.get(0)));
+      assertEquals(Boolean.TRUE, unit.getAttachment("portlet.deployed", Boolean.class));
+      assertEquals(Arrays.asList(unit.getAttachment(PortletDeploymentInstancesMetaData.class), "news"), Arrays.asList(calls.get(1)));
+      assertEquals(Arrays.asList(unit.getAttachment(PortalObjectMetaData.class), unit.getClassLoader()), Arrays.asList(calls.get(2)));
+      runner.undeploy(unit);
+      assertEquals(Arrays.asList(warRoot), Arrays.asList(calls.get(3)));
+      assertEquals(4, calls.size());
    }
 }
