@@ -40,7 +40,7 @@ public class ClassAdvisor extends Advisor
             {
                continue;
             }
-            long methodHash = hash.startsWith("_N_") ? -Long.parseLong(hash.substring(3)) : Long.parseLong(hash);
+            long methodHash = Long.parseLong(hash.replace("_N_", "-"));
             String unadvisedName = clazz.getName().replace('.', '$') + "$" + advised.getName() + "$aop";
             try
             {

@@ -1,15 +1,13 @@
 package org.jboss.portal.common.util;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * Builds a map by chained puts.
  */
 public class MapBuilder<K, V>
 {
-   private final Map<K, V> map = new LinkedHashMap<K, V>();
+   private final HashMap<K, V> map = new HashMap<K, V>();
 
    public MapBuilder<K, V> put(K key, V value)
    {

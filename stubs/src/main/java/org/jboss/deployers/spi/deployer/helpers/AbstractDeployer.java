@@ -1,19 +1,17 @@
 /* Stand-in for the application server that loads the deployers: only what they call. */
 package org.jboss.deployers.spi.deployer.helpers;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import org.jboss.deployers.spi.DeploymentException;
 import org.jboss.deployers.structure.spi.DeploymentUnit;
 
+/**
+ * Keeps only what the host's run reads: whether the deployer takes all inputs, and its input type.
+ * The other inputs, the outputs and the stage order nothing here.
+ */
 public abstract class AbstractDeployer
 {
    private boolean allInputs = true;
    private Class<?> input;
-   private final Set<String> inputs = new HashSet<String>();
-   private final Set<String> outputs = new HashSet<String>();
-   private String stage;
 
    public void setAllInputs(boolean allInputs)
    {
@@ -31,7 +29,6 @@ public abstract class AbstractDeployer
    public void setInput(Class<?> input)
    {
       this.input = input;
-      addInput(input);
    }
 
    public Class<?> getInput()
@@ -41,27 +38,22 @@ public abstract class AbstractDeployer
 
    public void addInput(Class<?> input)
    {
-      addInput(input.getName());
    }
 
    public void addInput(String input)
    {
-      inputs.add(input);
    }
 
    public void setOutput(Class<?> output)
    {
-      addOutput(output.getName());
    }
 
    public void addOutput(String output)
    {
-      outputs.add(output);
    }
 
    public void setStage(String stage)
    {
-      this.stage = stage;
    }
 
    public abstract void deploy(DeploymentUnit unit) throws DeploymentException;
