@@ -131,9 +131,8 @@ public class MergedPortletParsingDeployer extends AbstractDeployer
     */
    protected void merge(JBossPortletAppMetaData jbossAppMetaData, PortletApplication10MetaData portletAppMetaData) throws DeploymentException
    {
-      try
+      try (InputStream stream = getClass().getClassLoader().getResourceAsStream(standardPortletFileLocation))
       {
-         InputStream stream = getClass().getClassLoader().getResourceAsStream(standardPortletFileLocation);
          InputSource source = new InputSource(stream);
          SchemaBindingResolver resolver = PortalResolverFactory.getInstance().getSchemaBindingResolver();
          Unmarshaller unmarshaller = PortalUnmarshallerFactory.getInstance().getUnmarshaller();

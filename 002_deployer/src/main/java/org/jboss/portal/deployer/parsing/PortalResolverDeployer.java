@@ -28,8 +28,9 @@ public class PortalResolverDeployer<metadata> extends SchemaResolverDeployer<met
     @Override
     protected metadata parse(VFSDeploymentUnit unit, VirtualFile file, metadata root) throws Exception {
        // root is ignored; each call returns a newly unmarshalled object.
-       InputStream is = file.openStream();
-       InputSource source = new InputSource(is);
-       return (metadata)unmarshaller.unmarshal(source, resolver);
+       try (InputStream is = file.openStream()) {
+          InputSource source = new InputSource(is);
+          return (metadata)unmarshaller.unmarshal(source, resolver);
+       }
     }
 }
