@@ -9,7 +9,6 @@ import org.jboss.aop.AspectManager;
 import org.jboss.aop.ClassAdvisor;
 import org.jboss.aop.ClassInstanceAdvisor;
 import org.jboss.aop.InstanceAdvisor;
-import org.jboss.aop.JoinPointInfo;
 import org.jboss.aop.MethodInfo;
 import org.jboss.aop.advice.Interceptor;
 import org.jboss.aop.instrument.Untransformable;
@@ -95,7 +94,7 @@ public class StatefulPortletInvoker extends org.jboss.portal.portlet.state.produ
       {
          MethodInfo methodInfo = (MethodInfo)StatefulPortletInvoker.aop$MethodInfo_createClone_N_2989604932216131244.get();
          ClassInstanceAdvisor instanceAdvisor = (ClassInstanceAdvisor)_getInstanceAdvisor();
-         Interceptor[] interceptors = ((JoinPointInfo)methodInfo).getInterceptors();
+         Interceptor[] interceptors = methodInfo.getInterceptors();
          // Fast path: with no class-level interceptors and no per-instance aspects, the superclass
          // method is called directly and no invocation object is built.
          if ((null == interceptors) && (null == instanceAdvisor || !instanceAdvisor.hasInstanceAspects))
@@ -133,7 +132,7 @@ public class StatefulPortletInvoker extends org.jboss.portal.portlet.state.produ
       {
          MethodInfo methodInfo = (MethodInfo)StatefulPortletInvoker.aop$MethodInfo_destroyClone4362102220508213306.get();
          ClassInstanceAdvisor instanceAdvisor = (ClassInstanceAdvisor)_getInstanceAdvisor();
-         Interceptor[] interceptors = ((JoinPointInfo)methodInfo).getInterceptors();
+         Interceptor[] interceptors = methodInfo.getInterceptors();
          // Same fast path as createClone; a void method returns nothing whichever branch runs.
          if ((null == interceptors) && (null == instanceAdvisor || !instanceAdvisor.hasInstanceAspects))
          {
@@ -165,7 +164,7 @@ public class StatefulPortletInvoker extends org.jboss.portal.portlet.state.produ
       {
          MethodInfo methodInfo = (MethodInfo)StatefulPortletInvoker.aop$MethodInfo_invoke_N_2728345455269955936.get();
          ClassInstanceAdvisor instanceAdvisor = (ClassInstanceAdvisor)_getInstanceAdvisor();
-         Interceptor[] interceptors = ((JoinPointInfo)methodInfo).getInterceptors();
+         Interceptor[] interceptors = methodInfo.getInterceptors();
          // Same fast path as createClone; exceptions raised by the superclass or by interceptors
          // leave through rethrow unchanged.
          if ((null == interceptors) && (null == instanceAdvisor || !instanceAdvisor.hasInstanceAspects))
@@ -274,7 +273,7 @@ public class StatefulPortletInvoker extends org.jboss.portal.portlet.state.produ
          }
          else if (arguments != null)
          {
-            return (Object[])arguments;
+            return arguments;
          }
          else
          {
@@ -368,7 +367,7 @@ public class StatefulPortletInvoker extends org.jboss.portal.portlet.state.produ
          }
          else if (arguments != null)
          {
-            return (Object[])arguments;
+            return arguments;
          }
          else
          {
@@ -459,7 +458,7 @@ public class StatefulPortletInvoker extends org.jboss.portal.portlet.state.produ
          }
          else if (arguments != null)
          {
-            return (Object[])arguments;
+            return arguments;
          }
          else
          {
