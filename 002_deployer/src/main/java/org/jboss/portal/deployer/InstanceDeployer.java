@@ -40,9 +40,9 @@ public class InstanceDeployer extends AbstractComponentDeployer
 
    public void internalDeploy(DeploymentUnit unit) throws DeploymentException
    {
-      PortletDeploymentInstancesMetaData instancesMetaData = (PortletDeploymentInstancesMetaData) unit
+      PortletDeploymentInstancesMetaData instancesMetaData = unit
             .getAttachment(PortletDeploymentInstancesMetaData.class);
-      JBossPortletAppMetaData jbossPortletMetaData = (JBossPortletAppMetaData) unit.getAttachment(
+      JBossPortletAppMetaData jbossPortletMetaData = unit.getAttachment(
             MergedPortletParsingDeployer.PORTLET_MERGED_ATTACHMENT_NAME, JBossPortletAppMetaData.class);
 
       this.deployment.deployInstances(instancesMetaData, jbossPortletMetaData.getAppId());

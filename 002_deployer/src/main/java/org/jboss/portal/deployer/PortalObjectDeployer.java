@@ -37,7 +37,7 @@ public class PortalObjectDeployer extends AbstractComponentDeployer
 
    public void internalDeploy(DeploymentUnit unit) throws DeploymentException
    {
-      PortalObjectMetaData objectMetaData = (PortalObjectMetaData) unit.getAttachment(PortalObjectMetaData.class);
+      PortalObjectMetaData objectMetaData = unit.getAttachment(PortalObjectMetaData.class);
 
       this.deployment.deployObjects(objectMetaData, unit.getClassLoader());
    }

@@ -46,11 +46,11 @@ public class PortletDeployer extends AbstractComponentDeployer
 
    public void internalDeploy(DeploymentUnit unit) throws DeploymentException
    {
-      PortletApplication10MetaData portletAppMetaData = (PortletApplication10MetaData) unit
+      PortletApplication10MetaData portletAppMetaData = unit
             .getAttachment(PortletApplication10MetaData.class);
-      JBossPortletAppMetaData jbossPortletMetaData = (JBossPortletAppMetaData) unit.getAttachment(
+      JBossPortletAppMetaData jbossPortletMetaData = unit.getAttachment(
             MergedPortletParsingDeployer.PORTLET_MERGED_ATTACHMENT_NAME, JBossPortletAppMetaData.class);
-      ServletContext servletContext = (ServletContext) unit.getAttachment(
+      ServletContext servletContext = unit.getAttachment(
             WebAppContextDeployer.PORTLET_APP_SERVLET_CONTEXT_ATTACHMENT, ServletContext.class);
 
       this.deployment.deployPortlets(servletContext, getWarRootURL(unit), unit.getClassLoader(),

@@ -26,8 +26,6 @@ public class JBossPortletParsingDeployer extends PortalResolverDeployer<JBossPor
 
     @Override
     protected JBossPortletAppMetaData parse(VFSDeploymentUnit unit, VirtualFile file, JBossPortletAppMetaData root) throws Exception {
-       JBossPortletAppMetaData result = super.parse(unit, file, root);
-       result = super.parse(unit, file, root);
-       return result;
+       return super.parse(unit, file, root);
     }
 }

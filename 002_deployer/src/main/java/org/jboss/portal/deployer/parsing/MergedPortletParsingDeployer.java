@@ -143,15 +143,15 @@ public class MergedPortletParsingDeployer extends AbstractDeployer
             log.debug("Found standard jboss app meta data");
             // Only the entry named DefaultPortlet is used; without it no defaults are applied at
             // all.
-            JBossPortletMetaData defaultPortletMetaData = (JBossPortletMetaData)defaultAppMetaData.getPortlets().get("DefaultPortlet");
+            JBossPortletMetaData defaultPortletMetaData = defaultAppMetaData.getPortlets().get("DefaultPortlet");
 
             if (defaultPortletMetaData != null)
             {
                log.debug("Found default jboss portlet meta data");
 
-               for (PortletMetaData portlets : portletAppMetaData.getPortlets().values())
+               for (PortletMetaData portlet : portletAppMetaData.getPortlets().values())
                {
-                  String name = portlets.getPortletName();
+                  String name = portlet.getPortletName();
 
                   // Create the map lazily so the get and put below never run against null.
                   if (jbossAppMetaData.getPortlets() == null)
@@ -161,7 +161,7 @@ public class MergedPortletParsingDeployer extends AbstractDeployer
                   }
 
                   // Portlets are matched between the two files by portlet name.
-                  JBossPortletMetaData jbossPortletMD = (JBossPortletMetaData)jbossAppMetaData.getPortlets().get(name);
+                  JBossPortletMetaData jbossPortletMD = jbossAppMetaData.getPortlets().get(name);
 
                   if (jbossPortletMD != null)
                   {
@@ -173,7 +173,7 @@ public class MergedPortletParsingDeployer extends AbstractDeployer
                      log.debug("Using default jboss portlet meta data for " + name);
                      // Clone so each portlet owns its defaults and changes to one never reach
                      // another.
-                     jbossAppMetaData.getPortlets().put(name,(JBossPortletMetaData)defaultPortletMetaData.clone());
+                     jbossAppMetaData.getPortlets().put(name,defaultPortletMetaData.clone());
                   }
                }
             }

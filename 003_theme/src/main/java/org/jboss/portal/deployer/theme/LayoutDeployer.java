@@ -51,15 +51,15 @@ public class LayoutDeployer extends AbstractComponentDeployer
 
    public void internalDeploy(DeploymentUnit unit) throws DeploymentException
    {
-      PortalLayoutsMetaData layoutsMetaData = (PortalLayoutsMetaData) unit
+      PortalLayoutsMetaData layoutsMetaData = unit
             .getAttachment(PortalLayoutsMetaData.class);
-      JBossPortletAppMetaData jbossPortletMetaData = (JBossPortletAppMetaData) unit.getAttachment(
+      JBossPortletAppMetaData jbossPortletMetaData = unit.getAttachment(
             MergedPortletParsingDeployer.PORTLET_MERGED_ATTACHMENT_NAME, JBossPortletAppMetaData.class);
       // There is no null check, so a unit without the merged portlet attachment fails here.
       String appId = jbossPortletMetaData.getAppId();
-      ServletContext servletContext = (ServletContext) unit.getAttachment(
+      ServletContext servletContext = unit.getAttachment(
             WebAppContextDeployer.PORTLET_APP_SERVLET_CONTEXT_ATTACHMENT, ServletContext.class);
-      String contextPath = (String) unit
+      String contextPath = unit
             .getAttachment(WebAppContextDeployer.PORTLET_APP_CONTEXT_PATH_ATTACHMENT, String.class);
 
       RuntimeContext runtimeContext = new RuntimeContext(appId, servletContext, contextPath, unit.getClassLoader());
@@ -69,7 +69,7 @@ public class LayoutDeployer extends AbstractComponentDeployer
 
    public void internalUndeploy(DeploymentUnit unit)
    {
-      JBossPortletAppMetaData jbossPortletMetaData = (JBossPortletAppMetaData) unit.getAttachment(
+      JBossPortletAppMetaData jbossPortletMetaData = unit.getAttachment(
             MergedPortletParsingDeployer.PORTLET_MERGED_ATTACHMENT_NAME, JBossPortletAppMetaData.class);
       // Undeploy passes only the app id, so it must be the same id that was given at deploy.
       String appId = jbossPortletMetaData.getAppId();

@@ -34,8 +34,6 @@ public class PortalLayoutParsingDeployer extends PortalResolverDeployer<PortalLa
    throws Exception
    {
       // This adds nothing beyond the superclass parse.
-      PortalLayoutsMetaData layouts = super.parse(unit, file, root);
-
-      return layouts;
+      return super.parse(unit, file, root);
    }
 }

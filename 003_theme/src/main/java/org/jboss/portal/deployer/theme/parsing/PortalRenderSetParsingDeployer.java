@@ -34,8 +34,6 @@ public class PortalRenderSetParsingDeployer extends PortalResolverDeployer<Porta
    throws Exception
    {
       // This adds nothing beyond the superclass parse.
-      PortalRenderSetsMetaData rendersets = super.parse(unit, file, root);
-
-      return rendersets;
+      return super.parse(unit, file, root);
    }
 }

@@ -34,8 +34,6 @@ public class PortalThemeParsingDeployer extends PortalResolverDeployer<PortalThe
    throws Exception
    {
       // This adds nothing beyond the superclass parse.
-      PortalThemesMetaData themes = super.parse(unit, file, root);
-
-      return themes;
+      return super.parse(unit, file, root);
    }
 }
